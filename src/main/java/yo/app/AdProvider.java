@@ -37,5 +37,10 @@ public class AdProvider
 
 	}
 
+	public void onNoVideoAvailable()
+	{
+
+	}
+
 
 }

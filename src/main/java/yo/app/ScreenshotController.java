@@ -30,7 +30,7 @@ import rs.lib.event.EventListener;
 import rs.lib.geom.Point;
 import rs.lib.geom.Size;
 import rs.lib.json.JsonLoader;
-import rs.lib.locale.Translator;
+import rs.lib.locale.Translation;
 import rs.lib.task.Task;
 import rs.lib.task.TaskEvent;
 import rs.lib.time.TimeUtil;
@@ -202,7 +202,7 @@ public class ScreenshotController {
 
 	private void showProgressDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(host.getFragment().getActivity());
-		builder.setMessage(Translator.get("Please wait...")).setCancelable(true).setTitle("Taking screenshot");
+		builder.setMessage(Translation.get("Please wait...")).setCancelable(true).setTitle("Taking screenshot");
 		builder.setOnCancelListener(cancelListener);
 		progressDialog = builder.create();
 		progressDialog.show();
@@ -390,7 +390,7 @@ public class ScreenshotController {
         } catch (JSONException e2) {
             e2.printStackTrace();
         }
-		if (live == null) throw new RuntimeException("json load error, path: " + path);
+		if (live == null) throw new RuntimeException("json load error, path: " + livePath);
         DebugWeatherUtil.adjustForecastDomStartTime(live, timeZone);
         location.weather.forecast.setDebugJson(live);			
 		

@@ -149,6 +149,6 @@ public class UnlockLandscapeController
 
 	private void logMessage(String pattern, Object... args)
 	{
-		Logger.logTagged("UnlockLandscapeController", pattern, args);
+		Logger.log("UnlockLandscapeController", pattern, args);
 	}
 }

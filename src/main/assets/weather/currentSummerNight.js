@@ -1,0 +1,1 @@
+{"time": "2015-06-02T00:30:00Z", "sky": "clear", "temperature": 17}

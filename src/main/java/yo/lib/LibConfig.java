@@ -1,0 +1,8 @@
+package yo.lib;
+
+public class LibConfig {
+    /**
+     * The app's folder on external storage.
+     */
+    public static String storageDirName = "yo";
+}
