@@ -62,7 +62,8 @@ public class Launcher {
         if (view.getVisibility() != View.VISIBLE) return;
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
         if (!(view instanceof ViewGroup) || view.getClass().getName().startsWith("yo.") || view.getClass().getName().contains("RecyclerView")) {
-            System.out.println(indent + view.getClass().getSimpleName() + text + " " + view.getWidth() + "x" + view.getHeight());
+            String id = view.getId() > 0 ? " " + view.getResources().getResourceEntryName(view.getId()) : "";
+            System.out.println(indent + view.getClass().getSimpleName() + id + text + " " + view.getWidth() + "x" + view.getHeight());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i), indent);

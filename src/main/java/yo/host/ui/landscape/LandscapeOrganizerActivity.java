@@ -3,14 +3,16 @@ package yo.host.ui.landscape;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Toast;
 
 import yo.app.R;
 import yo.host.store.AppStore;
 
 /**
- * Lists the landscapes to choose from. The result holds "select" with the chosen landscape's url,
- * or "unlock" with the key of a landscape to unlock with an ad.
+ * Lists the landscapes to choose from, with a progress bar while their thumbnails load. The result
+ * holds "select" with the chosen landscape's url, or "unlock" with the key of a landscape to unlock
+ * with an ad.
  */
 public class LandscapeOrganizerActivity extends Activity {
     public static final String EXTRA_SELECTED_URL = "selectedUrl";
@@ -42,6 +44,18 @@ public class LandscapeOrganizerActivity extends Activity {
             public void onGetFullVersion() {
                 if (AppStore.buyFullVersion()) recreate();
                 else Toast.makeText(LandscapeOrganizerActivity.this, "Full Version was not bought", Toast.LENGTH_SHORT).show();
+            }
+        });
+        final View progress = findViewById(R.id.photo_landscapes_progress);
+        photoLandscapeCard.setLoadListener(new PhotoLandscapeCardController.LoadListener() {
+            @Override
+            public void onLoadStarted() {
+                progress.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onLoadFinished() {
+                progress.setVisibility(View.GONE);
             }
         });
         photoLandscapeCard.init(this);
