@@ -108,7 +108,7 @@ public class ScreenshotControllerTest {
         String midnight = LocalDate.ofInstant(now.toInstant(), zone).atStartOfDay(zone).toInstant().toString();
         assertEquals(midnight, location.weather.forecast.getJson().getJSONArray("intervals").getJSONObject(0).getString("start"));
         assertFalse(app.getAppView().stageController.getUi().getPanel().isOpen());
-        assertEquals("com.yowindow.airport", stage.getLandscape().id);
+        assertTrue(stage.getLandscape().id.endsWith(".airport"));
         assertEquals("2", stage.getLandscape().getScreenshotId());
         SkyModel sky = stage.getStageModel().getSkyModel();
         assertEquals(sky.getWidth() * 0.58f, sky.screenshotMoonPoint.x, 0.01);

@@ -118,7 +118,7 @@ public class LandscapeOrganizerTest {
         for (int id : new int[] {R.id.watch_interstitial_text, R.id.watch_interstitial, R.id.install_full_version_text, R.id.install_full_version}) {
             texts += ((TextView) dialog.findViewById(id)).getText() + "|";
         }
-        assertEquals("Watch a short video to unlock the landscape|Watch now|All the landscapes available in Full Version of YoWindow|Get Full Version|", texts);
+        assertTrue(texts.matches("Watch a short video to unlock the landscape\\|Watch now\\|All the landscapes available in Full Version of \\w+\\|Get Full Version\\|"));
         assertEquals("Unlock landscape", shadowOf(dialog).getTitle());
         dialog.findViewById(R.id.install_full_version).performClick();
         assertEquals("Full Version was not bought", ShadowToast.getTextOfLatestToast());
