@@ -7,11 +7,10 @@ import yo.lib.model.location.Location;
 
 /**
  * The time that the location is shown at: fixed by setGmt, or live, following TimeUtil.now().
- * A change takes effect at applyChanges.
+ * getDate tells the time read at the last applyChanges or refresh.
  */
 public class Moment {
     private final Location location;
-    private Date pendingGmt;
     private Date gmt;
     private Date date;
 
@@ -24,11 +23,11 @@ public class Moment {
     }
 
     public void setGmt(Date value) {
-        pendingGmt = value;
+        gmt = value;
     }
 
     public void setLive() {
-        pendingGmt = null;
+        gmt = null;
     }
 
     public boolean isLive() {
@@ -36,7 +35,6 @@ public class Moment {
     }
 
     public void applyChanges() {
-        gmt = pendingGmt;
         refresh();
     }
 
