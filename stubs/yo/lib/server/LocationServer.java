@@ -10,12 +10,20 @@ import yo.lib.model.location.ServerLocationInfo;
  * and each location's info from locations.json beside this class.
  */
 public class LocationServer {
-    private static JSONObject data() {
-        try {
-            return JsonLoader.load(LocationServer.class.getResourceAsStream("locations.json"));
-        } catch (Exception e) {
-            throw new RuntimeException(e);
+    private static JSONObject data;
+
+    /**
+     * Reads the data file once.
+     */
+    private static synchronized JSONObject data() {
+        if (data == null) {
+            try {
+                data = JsonLoader.load(LocationServer.class.getResourceAsStream("locations.json"));
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
         }
+        return data;
     }
 
     public static String getHomeId() {
