@@ -76,6 +76,15 @@ public class ScreenshotController {
 			public void onResult(boolean isAllowed) {
 				if (!isAllowed) {
 					Toast.makeText(host.getFragment().getActivity(), "You need to grant permission before taking screenshots", Toast.LENGTH_SHORT).show();
+					// The refused shot ends the batch, so later shots and batches are not refused.
+					host.glThread.post(new Runnable() {
+
+						@Override
+						public void run() {
+							shooting = false;
+							processRunning = false;
+						}
+					});
 				}
 				else {
 					scheduleCapture();
@@ -109,7 +118,7 @@ public class ScreenshotController {
 				@Override
 				public void run() {
 					Toast.makeText(host.getFragment().getActivity(), "Cancelled", Toast.LENGTH_SHORT).show();
-					progressDialog.hide();				
+					progressDialog.dismiss();				
 				}
 			});
 			return;
@@ -139,7 +148,7 @@ public class ScreenshotController {
 				// The bitmap is recycled whether or not the save succeeded.
 				bmp.recycle();
 
-				progressDialog.hide();
+				progressDialog.dismiss();
 				host.glThread.post(new Runnable() {
 					
 					@Override
@@ -194,9 +203,12 @@ public class ScreenshotController {
 	 */
 	protected void saveBitmap(Bitmap bitmap, Bitmap.CompressFormat format, int q, String file) throws IOException {
 		FileOutputStream stream = new FileOutputStream(file);
-		bitmap.compress(format, q, stream);
-		stream.flush();
-		stream.close();
+		try {
+			bitmap.compress(format, q, stream);
+			stream.flush();
+		} finally {
+			stream.close();
+		}
 		Toast.makeText(host.getFragment().getActivity(), "shot taken, path: " + file, Toast.LENGTH_SHORT).show();
 	}
 
@@ -557,7 +569,13 @@ public class ScreenshotController {
 	 */
 	public void captureNextShot() {
 		if (shooting) {
-			Toast.makeText(host.getFragment().getActivity(), "take skipped because screenshot is being taken", Toast.LENGTH_SHORT).show();
+			LibContext.geti().mainThread.post(new Runnable() {
+
+				@Override
+				public void run() {
+					Toast.makeText(host.getFragment().getActivity(), "take skipped because screenshot is being taken", Toast.LENGTH_SHORT).show();
+				}
+			});
 			return;
 		}
 		shooting = true;

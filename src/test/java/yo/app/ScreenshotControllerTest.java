@@ -195,7 +195,6 @@ public class ScreenshotControllerTest {
 
     @Test
     public void shotsProcessShootsEveryVariant() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         final List<String> names = new ArrayList<String>();
         momentModel.location.getManager().onChange.add(new EventListener() {
             @Override
@@ -205,6 +204,13 @@ public class ScreenshotControllerTest {
         });
         ListView list = openSceneMenu();
         pick(list, 0);
+        pick(list, 10);
+        String[] permission = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        app.getFragment().onRequestPermissionsResult(1, permission, new int[] {PackageManager.PERMISSION_DENIED});
+        settle();
+        assertEquals("You need to grant permission before taking screenshots", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
         names.clear();
         list.performItemClick(null, 10, 10);
         list.performItemClick(null, 10, 10);

@@ -23,8 +23,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rs.lib.Logger;
-import rs.lib.event.Event;
-import rs.lib.event.EventListener;
 import rs.lib.geom.Size;
 import rs.lib.locale.Translation;
 import rs.lib.util.Timer;
@@ -158,15 +156,12 @@ public class PhotoLandscapeCardController {
         // Without init there is nothing to clear and the listeners are left as they are.
         if (adapter == null) return;
         final List items = adapter.getItems();
+        final Picasso picasso = this.picasso;
         // Fires once, ten minutes after destroy, and invalidates the thumbnails of this adapter's
-        // items. The list is captured now so the timer does not need the adapter.
+        // items. The list and Picasso are captured now so the timer needs neither the adapter nor
+        // this controller, which would keep the destroyed activity alive.
         disposeTimer = new Timer(TimeUnit.MINUTES.toMillis(10), 1);
-        disposeTimer.onTick.add(new EventListener() {
-            @Override
-            public void onEvent(Event event) {
-                PhotoLandscapeCardController.this.clearCache(picasso, items);
-            }
-        });
+        disposeTimer.onTick.add(event -> clearCache(picasso, items));
         disposeTimer.start();
         // Listeners are dropped so that clicks or dialogs arriving after destroy reach no outer
         // code.
@@ -175,7 +170,7 @@ public class PhotoLandscapeCardController {
 
     }
 
-    private void clearCache(Picasso picasso, List<PhotoItem> list) {
+    private static void clearCache(Picasso picasso, List<PhotoItem> list) {
         Logger.log("PhotoLandscapeCardController", "clearCache: items %d", list.size());
         // Only the timer that is still registered does the clearing; once init has disposed of it
         // and nulled the field, a late tick does nothing.
@@ -248,8 +243,9 @@ public class PhotoLandscapeCardController {
      */
     private static class ImageLoadCallback implements  Callback {
         /**
-         * One shared callback for all thumbnails: bind adds one per request and every success or
-         * error takes one off. Reaching zero means every started load has finished.
+         * One shared callback for all thumbnails: bind adds one per holder whose load is not
+         * pending, and every success or error takes one off. Reaching zero means every started
+         * load has finished.
          */
         int pendingCount;
         WeakReference<PhotoLandscapeCardController> owner;
@@ -376,6 +372,31 @@ public class PhotoLandscapeCardController {
         }
     }
 
+    /**
+     * One per request. Picasso drops the callback of a request that a rebind of the same view
+     * cancels, so done tells the holder that its previous load is still counted as pending.
+     */
+    private static class RequestCallback implements Callback {
+        final ImageLoadCallback target;
+        boolean done;
+
+        RequestCallback(ImageLoadCallback target) {
+            this.target = target;
+        }
+
+        @Override
+        public void onSuccess() {
+            done = true;
+            target.onSuccess();
+        }
+
+        @Override
+        public void onError() {
+            done = true;
+            target.onError();
+        }
+    }
+
     private class ItemHolder extends RecyclerView.ViewHolder {
 
         private final ImageView picture;
@@ -383,6 +404,7 @@ public class PhotoLandscapeCardController {
         private final View selector;
         private final ImageView lockIcon;
         private final Drawable lockDrawable;
+        private RequestCallback request;
 
         public ItemHolder(View itemView) {
             super(itemView);
@@ -398,9 +420,10 @@ public class PhotoLandscapeCardController {
         }
 
         public void bind(final PhotoItem item) {
-            // Every bind, including rebinding a recycled holder, counts as a new pending load and
-            // notifies onLoadStarted.
-            imageCallback.pendingCount++;
+            // Every bind notifies onLoadStarted. It counts as a new pending load unless this holder's
+            // previous load is still pending: that request is cancelled and its count is taken over.
+            if (request == null || request.done) imageCallback.pendingCount++;
+            request = new RequestCallback(imageCallback);
             if (loadListener != null) loadListener.onLoadStarted();
             picasso.with(itemView.getContext())
                     .load(item.thumbUrl)
@@ -408,7 +431,7 @@ public class PhotoLandscapeCardController {
                         .centerCrop()
                         .transform(roundedTransformation)
                         .resize(Math.round(thumbSize.width), Math.round(thumbSize.height))
-                        .into(picture, imageCallback);
+                        .into(picture, request);
                 // Set again on every bind because holders are recycled and the click must act on
                 // the item bound now.
                 itemView.setOnClickListener(new View.OnClickListener() {

@@ -140,8 +140,12 @@ public class LandscapeOrganizerTest {
         Field singleton = Picasso.class.getDeclaredField("singleton");
         singleton.setAccessible(true);
         singleton.set(null, null);
-        View progress = openOrganizer().findViewById(R.id.photo_landscapes_progress);
+        LandscapeOrganizerActivity organizer = openOrganizer();
+        View progress = organizer.findViewById(R.id.photo_landscapes_progress);
         assertEquals(View.VISIBLE, progress.getVisibility());
+        // A holder bound again before its thumbnail arrived: Picasso cancels the first request.
+        RecyclerView list = (RecyclerView) organizer.findViewById(R.id.photo_landscapes);
+        list.getAdapter().bindViewHolder(list.findViewHolderForAdapterPosition(0), 0);
         for (int i = 0; i < 400 && progress.getVisibility() == View.VISIBLE; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
