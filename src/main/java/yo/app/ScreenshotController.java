@@ -189,12 +189,11 @@ public class ScreenshotController {
 		glStage.getRenderer().onDrawFrame(null);
 		if (cancelled) return null;
 		
-		boolean hasAlpha = false;
 		Size size = glStage.getSize();
 		
 		Bitmap pixels = BitmapUtil.readGlPixels(0, 0, size.getWidth(), size.getHeight());
 		if (cancelled) return null;
-		pixels.setHasAlpha(hasAlpha);
+		pixels.setHasAlpha(false);
 		return pixels;
 	}
 
@@ -265,7 +264,7 @@ public class ScreenshotController {
 			data.add( new SimpleListAdapter.Item("Play/Pause", "pause") );
 			data.add( new SimpleListAdapter.Item("Start shots process", "shotsProcess") );
 			
-			final ListView listView = (ListView)layout.findViewById(R.id.list);
+			final ListView listView = layout.findViewById(R.id.list);
 			SimpleListAdapter.Item[] items = new SimpleListAdapter.Item[data.size()];
 			items = data.toArray(items);
 			listView.setAdapter(new SimpleListAdapter(host.getFragment().getActivity(), R.layout.dummy_list_item, R.id.dummy_list_item, items));
@@ -412,9 +411,6 @@ public class ScreenshotController {
 		momentModel.apply();
         momentModel.moment.refresh();
 
-		if (index == 1 && !DeviceInfo.isTv) {
-		}
-
 		// TV always opens the panel. Tablets use openByDefaultDebug and phones use openByDefault.
 		esc.getUi().getPanel().setOpen(DeviceInfo.isTv ? true : DeviceInfo.isTablet ? info.openByDefaultDebug : info.openByDefault);
 		
@@ -434,8 +430,6 @@ public class ScreenshotController {
      * Clears the moon override left by a previous scene so it does not carry over.
      */
     private void clearOverlay() {
-		if (preparing) {
-		}
 		if (moonPointSet) disableMoonPoint();
 	}
 
@@ -453,7 +447,6 @@ public class ScreenshotController {
 	};
 	
     private int selectedIndex = -1;
-    private boolean preparing = false;
     private boolean moonPointSet = false;
 
 	public void enableMoonPoint() {
@@ -530,13 +523,11 @@ public class ScreenshotController {
 	 * the name at entry 0, the same as scene 0. A null name falls back to the scene's own name.
 	 */
 	private void applyLocationName(int index) {
-		AppView stage = host.getAppView();
-        StageController esc = stage.stageController;
 		MomentModel momentModel = host.getModel().getMomentModel();
 		Location location = momentModel.location;
 		LocationInfo info = location.getInfo();
-		List<?> cities = ShotVariants.getAll();
-		ShotVariants.Variant city = (ShotVariants.Variant) cities.get(index);
+		List<ShotVariants.Variant> cities = ShotVariants.getAll();
+		ShotVariants.Variant city = cities.get(index);
 		ShotVariants.select(city);
 		if (selectedIndex != -1) {
 			ShotConfig shot = shotList.get(selectedIndex);
@@ -582,8 +573,7 @@ public class ScreenshotController {
 		applyLocationName(shotIndex);
 		int sceneIndex = selectedIndex + 1;
 
-		String origFileName = ((ShotVariants.Variant)ShotVariants.getAll().get(shotIndex)).id;
-		String dirName = origFileName;
+		String dirName = ShotVariants.getAll().get(shotIndex).id;
 		String scheme = DeviceInfo.isTablet ? "t" : "p";
 		if (DeviceInfo.isTv) scheme = "tv";
 		String path = "store_shots/" + dirName + "/" + scheme + sceneIndex + (NewYearMonitor.DEBUG ? "_ny" : "") + ".png";
@@ -625,7 +615,6 @@ public class ScreenshotController {
 		}
 		else {
 			ShotConfig info = new ShotConfig();
-			info = new ShotConfig();
 			info.currentWeatherKey = "currentSummerDay";
 			info.forecastWeatherKey = "forecastSummer";
 			info.startTime = new Date(115, 5, 10, 6, 20, 0);
@@ -649,7 +638,6 @@ public class ScreenshotController {
 		}
 		
 		ShotConfig info = new ShotConfig();
-		info = new ShotConfig();
 		info.currentWeatherKey = "currentSummerNight";
 		info.forecastWeatherKey = "forecastSummer";
 		info.startTime = new Date(115, 5, 2, 0, 35, 0);
