@@ -184,12 +184,12 @@ public class ScreenshotController {
      * between steps. Alpha is turned off so the saved PNG is opaque.
      */
     private Bitmap renderBitmap() {
-		AppView glStage = host.getAppView();
+		AppView appView = host.getAppView();
 		if (cancelled) return null;
-		glStage.getRenderer().onDrawFrame(null);
+		appView.getRenderer().onDrawFrame(null);
 		if (cancelled) return null;
 		
-		Size size = glStage.getSize();
+		Size size = appView.getSize();
 		
 		Bitmap pixels = BitmapUtil.readGlPixels(0, 0, size.getWidth(), size.getHeight());
 		if (cancelled) return null;
@@ -333,9 +333,9 @@ public class ScreenshotController {
 	 * state.
 	 */
 	private void togglePlay() {
-		YoStage yop = host.getAppView().stageController.stage;
+		YoStage stage = host.getAppView().stageController.stage;
 		wasPlaying = !wasPlaying;
-		yop.setPlay(wasPlaying);
+		stage.setPlay(wasPlaying);
 	}
 	
 	/**
@@ -353,8 +353,8 @@ public class ScreenshotController {
 		
 		ShotConfig info = shotList.get(index);
 
-		AppView stage = host.getAppView();
-        StageController esc = stage.stageController;
+		AppView appView = host.getAppView();
+        StageController stageController = appView.stageController;
 		MomentModel momentModel = host.getModel().getMomentModel();
 		Location location = momentModel.location;
 		float timeZone = momentModel.moment.getTimeZone();
@@ -377,33 +377,33 @@ public class ScreenshotController {
         locationManager.invalidate();
         locationManager.apply();
 
-		Date rain = TimeUtil.now();
-        JSONObject live = null;
+		Date now = TimeUtil.now();
+        JSONObject json = null;
     	// Weather data comes from the asset "weather/<key>.js". A missing or unparsable asset ends
     	// in a RuntimeException, so every key used by the scene list needs an asset.
     	String path = "weather/" + info.currentWeatherKey + ".js";
         try {
-            live = JsonLoader.loadAsset(path);
+            json = JsonLoader.loadAsset(path);
         } catch (IOException e1) {
             e1.printStackTrace();
         } catch (JSONException e2) {
             e2.printStackTrace();
         }
-        if (live == null) throw new RuntimeException("json load error, path: " + path);
-        DebugWeatherUtil.adjustCurrentDomStartTime(live, rain);
-		location.weather.current.setDebugJson(live);			
+        if (json == null) throw new RuntimeException("json load error, path: " + path);
+        DebugWeatherUtil.adjustCurrentDomStartTime(json, now);
+		location.weather.current.setDebugJson(json);			
 		
-		String livePath = "weather/" + info.forecastWeatherKey + ".js";
+		String forecastPath = "weather/" + info.forecastWeatherKey + ".js";
         try {
-            live = JsonLoader.loadAsset(livePath);
+            json = JsonLoader.loadAsset(forecastPath);
         } catch (IOException e1) {
             e1.printStackTrace();
         } catch (JSONException e2) {
             e2.printStackTrace();
         }
-		if (live == null) throw new RuntimeException("json load error, path: " + livePath);
-        DebugWeatherUtil.adjustForecastDomStartTime(live, timeZone);
-        location.weather.forecast.setDebugJson(live);			
+		if (json == null) throw new RuntimeException("json load error, path: " + forecastPath);
+        DebugWeatherUtil.adjustForecastDomStartTime(json, timeZone);
+        location.weather.forecast.setDebugJson(json);			
 		
 		// Invalidate first so the apply calls recompute everything from the new time and weather.
 		momentModel.invalidateAll();
@@ -412,7 +412,7 @@ public class ScreenshotController {
         momentModel.moment.refresh();
 
 		// TV always opens the panel. Tablets use openByDefaultDebug and phones use openByDefault.
-		esc.getUi().getPanel().setOpen(DeviceInfo.isTv ? true : DeviceInfo.isTablet ? info.openByDefaultDebug : info.openByDefault);
+		stageController.getUi().getPanel().setOpen(DeviceInfo.isTv ? true : DeviceInfo.isTablet ? info.openByDefaultDebug : info.openByDefault);
 		
 		// When landscape selection returns a task, setup finishes on its finish signal. Otherwise
 		// it finishes at once.
@@ -470,10 +470,10 @@ public class ScreenshotController {
 	 * Waits for any season load to finish before capture setup. The listener is one-shot.
 	 */
 	private void finishSetup() {
-		YoStage yop = host.getAppView().stageController.stage;
-		final Landscape landscape = yop.getLandscape();
+		YoStage stage = host.getAppView().stageController.stage;
+		final Landscape landscape = stage.getLandscape();
 
-		yop.getStageModel().apply();
+		stage.getStageModel().apply();
 		
 		if (landscape.isSeasonLoading()) {
 			landscape.onSeasonLoadFinish.add(new EventListener() {
@@ -526,12 +526,12 @@ public class ScreenshotController {
 		MomentModel momentModel = host.getModel().getMomentModel();
 		Location location = momentModel.location;
 		LocationInfo info = location.getInfo();
-		List<ShotVariants.Variant> cities = ShotVariants.getAll();
-		ShotVariants.Variant city = cities.get(index);
-		ShotVariants.select(city);
+		List<ShotVariants.Variant> variants = ShotVariants.getAll();
+		ShotVariants.Variant variant = variants.get(index);
+		ShotVariants.select(variant);
 		if (selectedIndex != -1) {
 			ShotConfig shot = shotList.get(selectedIndex);
-			String name = city.locationNames[selectedIndex == 1 ? 0 : selectedIndex];
+			String name = variant.locationNames[selectedIndex == 1 ? 0 : selectedIndex];
 			info.setName(name != null ? name : shot.locationName);
 
             LocationManager locationManager = location.getManager();
