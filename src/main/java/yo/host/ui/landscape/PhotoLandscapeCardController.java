@@ -90,7 +90,7 @@ public class PhotoLandscapeCardController {
         // INVISIBLE rather than GONE, so the card keeps its space in the layout.
         activity.findViewById(R.id.photo_landscapes_card).setVisibility(isVisible ? View.VISIBLE : View.INVISIBLE);
 
-        recyclerView = (RecyclerView) activity.findViewById(R.id.photo_landscapes);
+        recyclerView = activity.findViewById(R.id.photo_landscapes);
 
         LinearLayoutManager manager = new LinearLayoutManager(activity);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -199,7 +199,7 @@ public class PhotoLandscapeCardController {
 
         LayoutInflater inflater = LayoutInflater.from(activity);
         View content = inflater.inflate(R.layout.unlock_landscape_dialog, null);
-        Button watchInterstitial = (Button) content.findViewById(R.id.watch_interstitial);
+        Button watchInterstitial = content.findViewById(R.id.watch_interstitial);
         watchInterstitial.setText(Translation.get("Watch now"));
         watchInterstitial.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -213,10 +213,10 @@ public class PhotoLandscapeCardController {
             }
         });
 
-        TextView watchText = (TextView) content.findViewById(R.id.watch_interstitial_text);
+        TextView watchText = content.findViewById(R.id.watch_interstitial_text);
         watchText.setText(Translation.get("Watch a short video to unlock the landscape"));
 
-        Button installFullVersion = (Button) content.findViewById(R.id.install_full_version);
+        Button installFullVersion = content.findViewById(R.id.install_full_version);
         installFullVersion.setText(Translation.get("Get Full Version"));
         installFullVersion.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -227,7 +227,7 @@ public class PhotoLandscapeCardController {
             }
         });
 
-        TextView installFullVersionText = (TextView) content.findViewById(R.id.install_full_version_text);
+        TextView installFullVersionText = content.findViewById(R.id.install_full_version_text);
         installFullVersionText.setText(Translation.get("All the landscapes available in Full Version of YoWindow"));
         builder.setView(content);
         AlertDialog dialog = builder.create();
@@ -408,9 +408,9 @@ public class PhotoLandscapeCardController {
 
         public ItemHolder(View itemView) {
             super(itemView);
-            picture = (ImageView) itemView.findViewById(R.id.picture);
+            picture = itemView.findViewById(R.id.picture);
             selector = itemView.findViewById(R.id.selector);
-            lockIcon = (ImageView) itemView.findViewById(R.id.iv_locked);
+            lockIcon = itemView.findViewById(R.id.iv_locked);
             Drawable drawable = ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_key_24dp);
             // Mutated so the tint applies only to this copy and not to other users of the same
             // drawable.
@@ -425,8 +425,7 @@ public class PhotoLandscapeCardController {
             if (request == null || request.done) imageCallback.pendingCount++;
             request = new RequestCallback(imageCallback);
             if (loadListener != null) loadListener.onLoadStarted();
-            picasso.with(itemView.getContext())
-                    .load(item.thumbUrl)
+            picasso.load(item.thumbUrl)
                         .placeholder(R.drawable.landscape_thumb_placeholder)
                         .centerCrop()
                         .transform(roundedTransformation)
